@@ -1,0 +1,238 @@
+package com.yx.elves.wifi.ui.mine;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
+import com.yx.elves.wifi.AA.KK;
+import com.yx.elves.wifi.R;
+import com.yx.elves.wifi.bean.UpdateBean;
+import com.yx.elves.wifi.bean.UpdateInfoBean;
+import com.yx.elves.wifi.bean.UpdateRequest;
+import com.yx.elves.wifi.dialog.NewVersionDialog;
+import com.yx.elves.wifi.ui.base.BaseVMActivity;
+import com.yx.elves.wifi.ui.web.WebHelper;
+import com.yx.elves.wifi.util.AppSizeUtils;
+import com.yx.elves.wifi.util.ChannelUtil;
+import com.yx.elves.wifi.util.RxUtils;
+import com.yx.elves.wifi.util.StatusBarUtil;
+import com.yx.elves.wifi.vm.MainViewModel;
+
+import common.app.util.info.AppInfo;
+import common.mvvm.base.core.ext.CoroutineUtilsKt;
+import common.mvvm.base.core.request.RequestBlock;
+import common.widget.toast.util.ToastUtil;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.anko.internals.AnkoInternals;
+
+/**
+ * Settings screen: version label, links to about, privacy and feedback, a manual update check and
+ * a push toggle stored in KK.
+ */
+public final class MineActivity extends BaseVMActivity<MainViewModel> {
+    /**
+     * Replaced each time a newer version is found, so it holds only the most recent dialog.
+     */
+    public NewVersionDialog versionDialog;
+
+    @Override
+    public int setLayoutId() {
+        return 2131427379;
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        MobclickAgent.onEvent(this, "jlwf_setting");
+        StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
+        View view = this.findViewById(R.id.rl_top);
+        RelativeLayout topLayout = (RelativeLayout) view;
+        Intrinsics.checkNotNullExpressionValue(topLayout, "rl_top");
+        statusBarUtil.setPaddingSmart(this, topLayout);
+        StatusBarUtil.INSTANCE.darkMode(this);
+        view = this.findViewById(R.id.tv_title);
+        TextView textView = (TextView) view;
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
+        textView.setText((CharSequence)"设置");
+        view = this.findViewById(R.id.iv_back);
+        ImageView backView = (ImageView) view;
+        backView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MineActivity.this.finish();
+            }
+        }));
+        view = this.findViewById(R.id.tv_version);
+        textView = (TextView) view;
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_version");
+        // This prefix has a space, so "1.2.0" shows as "V 1.2.0", unlike the about screen.
+        StringBuilder builder = (new StringBuilder()).append("V ");
+        String versionName = AppInfo.getVersionName();
+        textView.setText(builder.append(versionName).toString());
+        RxUtils rxUtils = RxUtils.INSTANCE;
+        View itemView = this.findViewById(R.id.rl_about);
+        RelativeLayout itemLayout = (RelativeLayout) itemView;
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_about");
+        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+            @Override
+            public void onEventClick() {
+                MobclickAgent.onEvent(MineActivity.this, "gywm");
+                AnkoInternals.internalStartActivity(MineActivity.this, AboutUsActivity.class, new Pair[0]);
+            }
+        }));
+        rxUtils = RxUtils.INSTANCE;
+        view = this.findViewById(R.id.rl_ys);
+        itemLayout = (RelativeLayout) view;
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_ys");
+        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+            @Override
+            public void onEventClick() {
+                MobclickAgent.onEvent(MineActivity.this, "ysxy");
+                WebHelper.INSTANCE.showWeb(MineActivity.this, "http://h5.example/agreement/app/privacy.html", "隐私政策");
+            }
+        }));
+        rxUtils = RxUtils.INSTANCE;
+        view = this.findViewById(R.id.rl_fb);
+
+        itemLayout = (RelativeLayout) view;
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_fb");
+        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+            @Override
+            public void onEventClick() {
+                MobclickAgent.onEvent(MineActivity.this, "yjfk");
+                AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
+            }
+        }));
+        rxUtils = RxUtils.INSTANCE;
+        view = this.findViewById(R.id.iv_back);
+
+        backView = (ImageView) view;
+        Intrinsics.checkNotNullExpressionValue(backView, "iv_back");
+        rxUtils.doubleClick((View)backView, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+            @Override
+            public void onEventClick() {
+                MineActivity.this.finish();
+            }
+        }));
+        rxUtils = RxUtils.INSTANCE;
+        view = this.findViewById(R.id.rl_update);
+        itemLayout = (RelativeLayout) view;
+        Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_update");
+        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+            @Override
+            public void onEventClick() {
+                MobclickAgent.onEvent(MineActivity.this, "jcgx");
+                // Each tap builds a fresh request. The reply comes back through updateResult,
+                // which startObserve watches.
+                UpdateRequest request = new UpdateRequest();
+                request.setAppSource("jlwf");
+                request.setChannelName(ChannelUtil.getChannel(MineActivity.this));
+                request.setConfigKey("version_message_info");
+                MainViewModel viewModel = (MainViewModel)MineActivity.this.getMViewModel();
+                // Runs the update-config request inside the view model's coroutine scope
+                viewModel.launch(new RequestBlock(viewModel, request, null));
+            }
+        }));
+        view = this.findViewById(R.id.cb_switch);
+        CheckBox switchBox = (CheckBox) view;
+        Intrinsics.checkNotNullExpressionValue(switchBox, "cb_switch");
+        KK instance = KK.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "KK.getInstance()");
+        // The checkbox is restored from KK before its listener is attached, so restoring it does
+        // not write the value back.
+        switchBox.setChecked(instance.getPush());
+        view = this.findViewById(R.id.cb_switch);
+        switchBox = (CheckBox) view;
+        // Every toggle is saved to KK at once, with no confirm step.
+        switchBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                KK config = KK.getInstance();
+                Intrinsics.checkNotNullExpressionValue(config, "KK.getInstance()");
+                config.setPush(isChecked);
+            }
+        }));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public MainViewModel initVM() {
+        return (MainViewModel) CoroutineUtilsKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, null);
+    }
+
+    @Override
+    public void startObserve() {
+        MainViewModel viewModel = (MainViewModel) this.getMViewModel();
+        // Without a view model nothing observes updateResult, and an update check then gives no
+        // feedback at all.
+        if (viewModel != null) {
+            viewModel.updateResult.observe(this, (Observer<UpdateBean>)(new Observer<UpdateBean>() {
+                @Override
+                public final void onChanged(UpdateBean it) {
+                    // The value is parsed before the status is checked, so malformed JSON in
+                    // configValue throws even when the status is not 1. Gson returns null for a
+                    // null string, and the check below covers that case.
+                    Object parsed = (new Gson()).fromJson(it.getConfigValue(), UpdateInfoBean.class);
+
+                    UpdateInfoBean updateInfoBean = (UpdateInfoBean) parsed;
+                    // Only status 1 can lead to the dialog. Any other status shows the up-to-date
+                    // toast.
+                    if (it.getStatus() == 1) {
+                        // A missing payload or versionId returns without any toast.
+                        if (updateInfoBean == null || updateInfoBean.getVersionId() == null) {
+                            return;
+                        }
+
+                        AppSizeUtils.Companion companion = AppSizeUtils.Companion;
+                        String versionName = AppInfo.getVersionName();
+                        String versionId = updateInfoBean.getVersionId();
+                        Intrinsics.checkNotNull(versionId);
+                        // isUpdata compares the installed version name with the server's
+                        // versionId. When it returns false, the up-to-date toast is shown.
+                        if (companion.isUpdata(versionName, versionId)) {
+                            MineActivity activity = MineActivity.this;
+                            MineActivity context = MineActivity.this;
+                            versionId = updateInfoBean.getVersionId();
+                            Intrinsics.checkNotNull(versionId);
+                            String versionBody = updateInfoBean.getVersionBody();
+                            // versionBody, downloadUrl and mustUpdate must all be present. A null
+                            // in any of them throws NullPointerException here, and no dialog is
+                            // shown.
+                            Intrinsics.checkNotNull(versionBody);
+                            String downloadUrl = updateInfoBean.getDownloadUrl();
+                            Intrinsics.checkNotNull(downloadUrl);
+                            String mustUpdate = updateInfoBean.getMustUpdate();
+                            Intrinsics.checkNotNull(mustUpdate);
+                            activity.versionDialog = new NewVersionDialog(context, versionId, versionBody, downloadUrl, mustUpdate);
+                            Dialog dialog = MineActivity.this.versionDialog;
+                            Intrinsics.checkNotNull(dialog);
+                            dialog.show();
+                            return;
+                        }
+
+                        ToastUtil.show("您已是最新版本");
+                    } else {
+                        ToastUtil.show("您已是最新版本");
+                    }
+
+                }
+            }));
+        }
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.yx.elves.wifi.ui.news;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsHorizontalFeedPage;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.yx.elves.wifi.R;
+import com.yx.elves.wifi.ui.base.BaseFragment;
+import com.yx.elves.wifi.util.StatusBarUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NewsFragment extends BaseFragment {
+    @Override
+    public int setLayoutResId() {
+        return 2131427425;
+    }
+
+    @Override
+    public void initView() {
+        // The fragment must be attached with its view created: checkNotNull throws if
+        // getActivity() is null, and getView() is used without a check.
+        StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
+        FragmentActivity activity = this.getActivity();
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        View view = this.getView().findViewById(R.id.rl_news);
+        RelativeLayout newsLayout = (RelativeLayout)view;
+        Intrinsics.checkNotNullExpressionValue(newsLayout, "rl_news");
+        statusBarUtil.setPaddingSmart(activity, newsLayout);
+        statusBarUtil = StatusBarUtil.INSTANCE;
+        activity = this.getActivity();
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        statusBarUtil.darkMode(activity);
+        // The horizontal feed page is loaded for this fixed scene id. It goes into fl_container
+        // through the activity's fragment manager, not the child one.
+        KsScene scene = (new KsScene.Builder(5846000031L)).build();
+        KsLoadManager loadManager = KsAdSDK.getLoadManager();
+        KsHorizontalFeedPage ksContentPage = loadManager.loadHorizontalFeedPage(scene);
+        FragmentActivity hostActivity = this.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
+        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "requireActivity().suppor…anager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(ksContentPage, "ksContentPage");
+        Fragment fragment = ksContentPage.getFragment();
+        // A page that returns no fragment throws here.
+        Intrinsics.checkNotNull(fragment);
+        int containerId = R.id.fl_container;
+        transaction.add(containerId, fragment);
+        // commit() only schedules the add, so the page appears once the transaction runs, not when
+        // this call returns.
+        transaction.commit();
+    }
+
+    @Override
+    public void initData() {
+    }
+}
