@@ -1,0 +1,6 @@
+package com.yx.elves.wifi;
+
+import android.app.Application;
+
+public final class App extends Application {
+}
