@@ -1,5 +1,6 @@
 package com.yx.elves.wifi;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,11 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.yx.elves.wifi.ui.base.BaseActivity;
 import com.yx.elves.wifi.ui.content.BaiduContentFragment;
+import com.yx.elves.wifi.ui.mine.MineActivity;
 import com.yx.elves.wifi.ui.news.NewsFragment;
 
 /**
  * The launcher screen: one container that shows the news channels or the video feed, switched by
- * the bottom bar.
+ * the bottom bar, whose last entry opens the settings.
  */
 public final class MainActivity extends BaseActivity {
 
@@ -24,18 +26,9 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        findViewById(R.id.tv_content).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                show(v, new BaiduContentFragment());
-            }
-        });
-        findViewById(R.id.tv_news).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                show(v, new NewsFragment());
-            }
-        });
+        findViewById(R.id.tv_content).setOnClickListener(v -> show(v, new BaiduContentFragment()));
+        findViewById(R.id.tv_news).setOnClickListener(v -> show(v, new NewsFragment()));
+        findViewById(R.id.tv_mine).setOnClickListener(v -> startActivity(new Intent(this, MineActivity.class)));
     }
 
     @Override

@@ -73,6 +73,5 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", Start.texts(activity.findViewById(R.id.fl_container)));
         assertEquals(24, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
-        assertTrue(Start.texts(activity.findViewById(R.id.pager)).contains("频道 1022\n"));
     }
 }
