@@ -37,8 +37,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Both screens share one layout and its ids, and both hand fragments to this activity's
-     * manager, so everything the old screen added goes with it.
+     * The old screen, or one restored here, makes way for the new one.
      */
     private void show(View entry, Fragment fragment) {
         if (entry.isSelected()) {

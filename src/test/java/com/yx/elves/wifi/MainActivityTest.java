@@ -1,6 +1,7 @@
 package com.yx.elves.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", Start.texts(activity.findViewById(R.id.fl_container)));
         assertEquals(24, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
+    }
+
+    @Test
+    public void aRestartShowsTheChannelsAlone() {
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate().get().findViewById(R.id.tv_news).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String texts = Start.texts(controller.recreate().get().findViewById(R.id.fl_main));
+        assertTrue(texts.contains("频道 1022"));
+        assertFalse(texts.contains("快手"));
     }
 }

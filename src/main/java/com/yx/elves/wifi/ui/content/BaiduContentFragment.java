@@ -69,7 +69,7 @@ public final class BaiduContentFragment extends BaseFragment {
 
         adapter = new MyAdapter(
                 getActivity(),
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 fragments);
         ViewPager pager = getView().findViewById(R.id.pager);
         // The adapter must be set before setupWithViewPager, because the tabs are built from its

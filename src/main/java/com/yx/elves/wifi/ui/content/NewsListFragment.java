@@ -1,6 +1,7 @@
 package com.yx.elves.wifi.ui.content;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -31,7 +32,7 @@ public final class NewsListFragment extends BaseFragment {
 
     /**
      * The fields are filled only by Companion.newInstance. A fragment built through this
-     * constructor has a null fragmentType and title.
+     * constructor, as on restore, gets fragmentType back from its arguments in initView.
      */
     public NewsListFragment() {
 
@@ -98,6 +99,7 @@ public final class NewsListFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        fragmentType = requireArguments().getInt("fragmentType");
         // Each call adds a new content view rather than reusing an existing one.
         showSelectedCpuWebPage();
     }
@@ -123,6 +125,9 @@ public final class NewsListFragment extends BaseFragment {
             instance.mContext = context;
             instance.fragmentType = fragmentType;
             instance.title = title;
+            Bundle arguments = new Bundle();
+            arguments.putInt("fragmentType", fragmentType);
+            instance.setArguments(arguments);
             return instance;
         }
     }

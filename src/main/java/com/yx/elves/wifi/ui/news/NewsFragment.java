@@ -42,22 +42,20 @@ public final class NewsFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         statusBarUtil.darkMode(activity);
         // The horizontal feed page is loaded for this fixed scene id. It goes into fl_container
-        // through the activity's fragment manager, not the child one.
+        // through this fragment's child manager, in place of any copy restored there.
         KsScene scene = (new KsScene.Builder(5846000031L)).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         KsHorizontalFeedPage ksContentPage = loadManager.loadHorizontalFeedPage(scene);
-        FragmentActivity hostActivity = this.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
-        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(transaction, "requireActivity().suppor…anager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
         Intrinsics.checkNotNullExpressionValue(ksContentPage, "ksContentPage");
         Fragment fragment = ksContentPage.getFragment();
         // A page that returns no fragment throws here.
         Intrinsics.checkNotNull(fragment);
         int containerId = R.id.fl_container;
-        transaction.add(containerId, fragment);
-        // commit() only schedules the add, so the page appears once the transaction runs, not when
+        transaction.replace(containerId, fragment);
+        // commit() only schedules the replace, so the page appears once the transaction runs, not when
         // this call returns.
         transaction.commit();
     }
