@@ -13,11 +13,11 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
-import com.yx.elves.wifi.AA.KK;
 import com.yx.elves.wifi.R;
 import com.yx.elves.wifi.bean.UpdateBean;
 import com.yx.elves.wifi.bean.UpdateInfoBean;
 import com.yx.elves.wifi.bean.UpdateRequest;
+import com.yx.elves.wifi.config.AppConfig;
 import com.yx.elves.wifi.dialog.NewVersionDialog;
 import com.yx.elves.wifi.ui.base.BaseVMActivity;
 import com.yx.elves.wifi.ui.web.WebHelper;
@@ -40,7 +40,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Settings screen: version label, links to about, privacy and feedback, a manual update check and
- * a push toggle stored in KK.
+ * a push toggle stored in AppConfig.
  */
 public final class MineActivity extends BaseVMActivity<MainViewModel> {
     /**
@@ -148,19 +148,19 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
         view = this.findViewById(R.id.cb_switch);
         CheckBox switchBox = (CheckBox) view;
         Intrinsics.checkNotNullExpressionValue(switchBox, "cb_switch");
-        KK instance = KK.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "KK.getInstance()");
-        // The checkbox is restored from KK before its listener is attached, so restoring it does
-        // not write the value back.
+        AppConfig instance = AppConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "AppConfig.getInstance()");
+        // The checkbox is restored from AppConfig before its listener is attached, so restoring
+        // it does not write the value back.
         switchBox.setChecked(instance.getPush());
         view = this.findViewById(R.id.cb_switch);
         switchBox = (CheckBox) view;
-        // Every toggle is saved to KK at once, with no confirm step.
+        // Every toggle is saved to AppConfig at once, with no confirm step.
         switchBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                KK config = KK.getInstance();
-                Intrinsics.checkNotNullExpressionValue(config, "KK.getInstance()");
+                AppConfig config = AppConfig.getInstance();
+                Intrinsics.checkNotNullExpressionValue(config, "AppConfig.getInstance()");
                 config.setPush(isChecked);
             }
         }));

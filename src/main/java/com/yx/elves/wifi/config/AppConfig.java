@@ -1,4 +1,4 @@
-package com.yx.elves.wifi.AA;
+package com.yx.elves.wifi.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,11 +8,11 @@ import com.yx.elves.wifi.App;
 /**
  * The push setting, kept in SharedPreferences across restarts.
  */
-public final class KK {
+public final class AppConfig {
 
-    private static final KK INSTANCE = new KK();
+    private static final AppConfig INSTANCE = new AppConfig();
 
-    public static KK getInstance() {
+    public static AppConfig getInstance() {
         return INSTANCE;
     }
 
