@@ -46,12 +46,12 @@ public class MainActivityTest {
         assertEquals(24, tabs.getTabCount());
         assertEquals("推荐", tab(0).getText().toString());
         assertEquals("房产", tab(23).getText().toString());
-        assertStyle(tab(0), 0x7f050034, 18, true);
+        assertStyle(tab(0), R.color.tab_selected, 18, true);
 
         tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertStyle(tab(3), 0x7f050034, 18, true);
-        assertStyle(tab(0), 0x7f0500a7, 15, false);
+        assertStyle(tab(3), R.color.tab_selected, 18, true);
+        assertStyle(tab(0), R.color.tab_unselected, 15, false);
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
     }
 

@@ -95,7 +95,7 @@ public final class BaiduContentFragment extends BaseFragment {
             if (tabView instanceof TextView) {
                 TextView textView = (TextView) tabView;
                 // Keep these three settings in step with onTabSelected.
-                textView.setTextColor(getResources().getColor(2131034164));
+                textView.setTextColor(getResources().getColor(R.color.tab_selected));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 textView.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
             }
@@ -108,7 +108,7 @@ public final class BaiduContentFragment extends BaseFragment {
                 View tabView = tab != null ? tab.getCustomView() : null;
                 if (tabView instanceof TextView) {
                     TextView textView = (TextView) tabView;
-                    textView.setTextColor(getResources().getColor(2131034164));
+                    textView.setTextColor(getResources().getColor(R.color.tab_selected));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     textView.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
                 }
@@ -120,7 +120,7 @@ public final class BaiduContentFragment extends BaseFragment {
                 if (tabView instanceof TextView) {
                     TextView textView = (TextView) tabView;
                     // Reverts to size 15, the same size loadTabView starts with.
-                    textView.setTextColor(getResources().getColor(2131034279));
+                    textView.setTextColor(getResources().getColor(R.color.tab_unselected));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                     textView.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.NORMAL));
                 }
@@ -139,7 +139,7 @@ public final class BaiduContentFragment extends BaseFragment {
 
     @Override
     public int setLayoutResId() {
-        return 2131427425;
+        return R.layout.fragment_news;
     }
 
     public static final class MyAdapter extends FragmentPagerAdapter {

@@ -111,7 +111,7 @@ public final class NewsListFragment extends BaseFragment {
 
     @Override
     public int setLayoutResId() {
-        return 2131427427;
+        return R.layout.fragment_news_list;
     }
 
     public static final class Companion {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AboutUsActivity extends BaseActivity {
     @Override
     public int setLayoutId() {
-        return 2131427358;
+        return R.layout.activity_about_us;
     }
 
     @Override

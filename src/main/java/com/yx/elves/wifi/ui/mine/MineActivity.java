@@ -50,7 +50,7 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
 
     @Override
     public int setLayoutId() {
-        return 2131427379;
+        return R.layout.activity_mine;
     }
 
     @Override

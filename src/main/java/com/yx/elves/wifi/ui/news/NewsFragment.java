@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewsFragment extends BaseFragment {
     @Override
     public int setLayoutResId() {
-        return 2131427425;
+        return R.layout.fragment_news;
     }
 
     @Override
