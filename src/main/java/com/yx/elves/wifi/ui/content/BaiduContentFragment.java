@@ -37,7 +37,7 @@ public final class BaiduContentFragment extends BaseFragment {
     @Override
     public void initView() {
         StatusBarUtil.INSTANCE.setPaddingSmart(
-                getActivity(), (TabLayout) getView().findViewById(R.id.tab));
+                getActivity(), getView().findViewById(R.id.tab));
 
         // The order of these adds sets both tab order and pager position, so the first entry is
         // the page shown at start. Each number is passed on as that page's fragmentType, and each
@@ -75,7 +75,7 @@ public final class BaiduContentFragment extends BaseFragment {
         // The adapter must be set before setupWithViewPager, because the tabs are built from its
         // count and page titles.
         pager.setAdapter(adapter);
-        ((TabLayout) getView().findViewById(R.id.tab)).setupWithViewPager((ViewPager) getView().findViewById(R.id.pager));
+        ((TabLayout) getView().findViewById(R.id.tab)).setupWithViewPager(getView().findViewById(R.id.pager));
 
         // setupWithViewPager made one tab per page, so this equals fragments.size(), which is 24
         // here.

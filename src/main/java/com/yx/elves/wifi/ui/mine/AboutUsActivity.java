@@ -27,12 +27,12 @@ public final class AboutUsActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         View view = this.findViewById(R.id.iv_back);
         ImageView backView = (ImageView) view;
-        backView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AboutUsActivity.this.finish();
             }
-        }));
+        });
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AboutUsActivity extends BaseActivity {
         view = this.findViewById(R.id.tv_title);
         TextView textView = (TextView) view;
         Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
-        textView.setText((CharSequence)"关于我们");
+        textView.setText("关于我们");
         view = this.findViewById(R.id.tv_version);
         textView = (TextView) view;
         Intrinsics.checkNotNullExpressionValue(textView, "tv_version");

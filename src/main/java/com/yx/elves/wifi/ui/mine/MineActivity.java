@@ -65,15 +65,15 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
         view = this.findViewById(R.id.tv_title);
         TextView textView = (TextView) view;
         Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
-        textView.setText((CharSequence)"设置");
+        textView.setText("设置");
         view = this.findViewById(R.id.iv_back);
         ImageView backView = (ImageView) view;
-        backView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MineActivity.this.finish();
             }
-        }));
+        });
         view = this.findViewById(R.id.tv_version);
         textView = (TextView) view;
         Intrinsics.checkNotNullExpressionValue(textView, "tv_version");
@@ -81,56 +81,51 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
         StringBuilder builder = (new StringBuilder()).append("V ");
         String versionName = AppInfo.getVersionName();
         textView.setText(builder.append(versionName).toString());
-        RxUtils rxUtils = RxUtils.INSTANCE;
         View itemView = this.findViewById(R.id.rl_about);
         RelativeLayout itemLayout = (RelativeLayout) itemView;
         Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_about");
-        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+        RxUtils.INSTANCE.doubleClick(itemLayout, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 MobclickAgent.onEvent(MineActivity.this, "gywm");
                 AnkoInternals.internalStartActivity(MineActivity.this, AboutUsActivity.class, new Pair[0]);
             }
-        }));
-        rxUtils = RxUtils.INSTANCE;
+        });
         view = this.findViewById(R.id.rl_ys);
         itemLayout = (RelativeLayout) view;
         Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_ys");
-        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+        RxUtils.INSTANCE.doubleClick(itemLayout, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 MobclickAgent.onEvent(MineActivity.this, "ysxy");
                 WebHelper.INSTANCE.showWeb(MineActivity.this, "http://h5.example/agreement/app/privacy.html", "隐私政策");
             }
-        }));
-        rxUtils = RxUtils.INSTANCE;
+        });
         view = this.findViewById(R.id.rl_fb);
 
         itemLayout = (RelativeLayout) view;
         Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_fb");
-        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+        RxUtils.INSTANCE.doubleClick(itemLayout, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 MobclickAgent.onEvent(MineActivity.this, "yjfk");
                 AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
-        }));
-        rxUtils = RxUtils.INSTANCE;
+        });
         view = this.findViewById(R.id.iv_back);
 
         backView = (ImageView) view;
         Intrinsics.checkNotNullExpressionValue(backView, "iv_back");
-        rxUtils.doubleClick((View)backView, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+        RxUtils.INSTANCE.doubleClick(backView, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 MineActivity.this.finish();
             }
-        }));
-        rxUtils = RxUtils.INSTANCE;
+        });
         view = this.findViewById(R.id.rl_update);
         itemLayout = (RelativeLayout) view;
         Intrinsics.checkNotNullExpressionValue(itemLayout, "rl_update");
-        rxUtils.doubleClick((View)itemLayout, (RxUtils.OnEvent)(new RxUtils.OnEvent() {
+        RxUtils.INSTANCE.doubleClick(itemLayout, new RxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 MobclickAgent.onEvent(MineActivity.this, "jcgx");
@@ -140,11 +135,11 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
                 request.setAppSource("jlwf");
                 request.setChannelName(ChannelUtil.getChannel(MineActivity.this));
                 request.setConfigKey("version_message_info");
-                MainViewModel viewModel = (MainViewModel)MineActivity.this.getMViewModel();
+                MainViewModel viewModel = MineActivity.this.getMViewModel();
                 // Runs the update-config request inside the view model's coroutine scope
                 viewModel.launch(new RequestBlock(viewModel, request, null));
             }
-        }));
+        });
         view = this.findViewById(R.id.cb_switch);
         CheckBox switchBox = (CheckBox) view;
         Intrinsics.checkNotNullExpressionValue(switchBox, "cb_switch");
@@ -156,14 +151,14 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
         view = this.findViewById(R.id.cb_switch);
         switchBox = (CheckBox) view;
         // Every toggle is saved to AppConfig at once, with no confirm step.
-        switchBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
+        switchBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 AppConfig config = AppConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(config, "AppConfig.getInstance()");
                 config.setPush(isChecked);
             }
-        }));
+        });
     }
 
     @Override
@@ -177,19 +172,18 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
 
     @Override
     public void startObserve() {
-        MainViewModel viewModel = (MainViewModel) this.getMViewModel();
+        MainViewModel viewModel = this.getMViewModel();
         // Without a view model nothing observes updateResult, and an update check then gives no
         // feedback at all.
         if (viewModel != null) {
-            viewModel.updateResult.observe(this, (Observer<UpdateBean>)(new Observer<UpdateBean>() {
+            viewModel.updateResult.observe(this, new Observer<UpdateBean>() {
                 @Override
                 public final void onChanged(UpdateBean it) {
                     // The value is parsed before the status is checked, so malformed JSON in
                     // configValue throws even when the status is not 1. Gson returns null for a
                     // null string, and the check below covers that case.
-                    Object parsed = (new Gson()).fromJson(it.getConfigValue(), UpdateInfoBean.class);
+                    UpdateInfoBean updateInfoBean = (new Gson()).fromJson(it.getConfigValue(), UpdateInfoBean.class);
 
-                    UpdateInfoBean updateInfoBean = (UpdateInfoBean) parsed;
                     // Only status 1 can lead to the dialog. Any other status shows the up-to-date
                     // toast.
                     if (it.getStatus() == 1) {
@@ -198,15 +192,12 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
                             return;
                         }
 
-                        AppSizeUtils.Companion companion = AppSizeUtils.Companion;
                         String versionName = AppInfo.getVersionName();
                         String versionId = updateInfoBean.getVersionId();
                         Intrinsics.checkNotNull(versionId);
                         // isUpdata compares the installed version name with the server's
                         // versionId. When it returns false, the up-to-date toast is shown.
-                        if (companion.isUpdata(versionName, versionId)) {
-                            MineActivity activity = MineActivity.this;
-                            MineActivity context = MineActivity.this;
+                        if (AppSizeUtils.Companion.isUpdata(versionName, versionId)) {
                             versionId = updateInfoBean.getVersionId();
                             Intrinsics.checkNotNull(versionId);
                             String versionBody = updateInfoBean.getVersionBody();
@@ -218,7 +209,7 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
                             Intrinsics.checkNotNull(downloadUrl);
                             String mustUpdate = updateInfoBean.getMustUpdate();
                             Intrinsics.checkNotNull(mustUpdate);
-                            activity.versionDialog = new NewVersionDialog(context, versionId, versionBody, downloadUrl, mustUpdate);
+                            MineActivity.this.versionDialog = new NewVersionDialog(MineActivity.this, versionId, versionBody, downloadUrl, mustUpdate);
                             Dialog dialog = MineActivity.this.versionDialog;
                             Intrinsics.checkNotNull(dialog);
                             dialog.show();
@@ -231,7 +222,7 @@ public final class MineActivity extends BaseVMActivity<MainViewModel> {
                     }
 
                 }
-            }));
+            });
         }
 
     }

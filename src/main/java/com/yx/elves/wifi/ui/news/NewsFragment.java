@@ -1,11 +1,9 @@
 package com.yx.elves.wifi.ui.news;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -32,8 +30,7 @@ public final class NewsFragment extends BaseFragment {
         FragmentActivity activity = this.getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-        View view = this.getView().findViewById(R.id.rl_news);
-        RelativeLayout newsLayout = (RelativeLayout)view;
+        RelativeLayout newsLayout = this.getView().findViewById(R.id.rl_news);
         Intrinsics.checkNotNullExpressionValue(newsLayout, "rl_news");
         statusBarUtil.setPaddingSmart(activity, newsLayout);
         statusBarUtil = StatusBarUtil.INSTANCE;
@@ -46,15 +43,13 @@ public final class NewsFragment extends BaseFragment {
         KsScene scene = (new KsScene.Builder(5846000031L)).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         KsHorizontalFeedPage ksContentPage = loadManager.loadHorizontalFeedPage(scene);
-        FragmentManager fragmentManager = this.getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
         Intrinsics.checkNotNullExpressionValue(ksContentPage, "ksContentPage");
         Fragment fragment = ksContentPage.getFragment();
         // A page that returns no fragment throws here.
         Intrinsics.checkNotNull(fragment);
-        int containerId = R.id.fl_container;
-        transaction.replace(containerId, fragment);
+        transaction.replace(R.id.fl_container, fragment);
         // commit() only schedules the replace, so the page appears once the transaction runs, not when
         // this call returns.
         transaction.commit();
